@@ -20,7 +20,6 @@ public class WorldRendererMixinTest {
     }
 
     @Before
-    @After
     public void reset() throws Exception {
         for (var field : ArgentumExtras.Config.class.getFields()) {
             field.set(CONFIG, field.get(new ArgentumExtras.Config()));
